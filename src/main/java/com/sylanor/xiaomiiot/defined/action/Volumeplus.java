@@ -1,0 +1,25 @@
+package com.sylanor.xiaomiiot.defined.action;
+
+import com.xiaomi.miot.typedef.device.operable.ActionOperable;
+import com.xiaomi.miot.typedef.urn.ActionType;
+import com.sylanor.xiaomiiot.defined.SpeakerDefined;
+
+/**
+ * Action at service 8, instance 6, on device 0; it shares service 8 with Volumedecrease, so keep
+ * the instance IDs distinct.
+ */
+public class Volumeplus extends ActionOperable {
+
+    public Volumeplus(){
+        super(TYPE);
+        super.setServiceInstanceID(8);
+        super.setDeviceInstanceID(0);
+        super.setInstanceID(6);
+    }
+
+    /**
+     * Static, so it is set before the constructor hands it to the superclass.
+     */
+    public static final ActionType TYPE = SpeakerDefined.Action.Volumeplus.toActionType();
+
+}

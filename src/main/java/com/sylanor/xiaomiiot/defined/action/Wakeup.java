@@ -1,0 +1,24 @@
+package com.sylanor.xiaomiiot.defined.action;
+
+import com.xiaomi.miot.typedef.device.operable.ActionOperable;
+import com.xiaomi.miot.typedef.urn.ActionType;
+import com.sylanor.xiaomiiot.defined.SpeakerDefined;
+
+/**
+ * Action at service 5, instance 1, on device 0.
+ */
+public class Wakeup extends ActionOperable {
+
+    public Wakeup(){
+        super(TYPE);
+        super.setServiceInstanceID(5);
+        super.setDeviceInstanceID(0);
+        super.setInstanceID(1);
+    }
+
+    /**
+     * Static, so it is set before the constructor hands it to the superclass.
+     */
+    public static final ActionType TYPE = SpeakerDefined.Action.Wakeup.toActionType();
+
+}

@@ -1,0 +1,46 @@
+package com.sylanor.xiaomiiot.defined.property;
+
+import com.xiaomi.miot.typedef.data.DataType;
+import com.xiaomi.miot.typedef.data.value.Vbool;
+import com.xiaomi.miot.typedef.property.AccessType;
+import com.xiaomi.miot.typedef.property.PropertyDefinition;
+import com.xiaomi.miot.typedef.property.PropertyOperable;
+import com.xiaomi.miot.typedef.urn.PropertyType;
+import com.sylanor.xiaomiiot.defined.SpeakerDefined;
+
+/**
+ * Boolean property at service 4, instance 1, on device 0; Mute_speaker uses the same property type
+ * at service 2, instance 2.
+ */
+public class Mute extends PropertyOperable<Vbool> {
+
+    public Mute(){
+        super(new PropertyDefinition(TYPE,PERMISSIONS,FORMAT));
+        super.setServiceInstanceID(4);
+        super.setDeviceInstanceID(0);
+        super.setInstanceID(1);
+    }
+
+    /**
+     * Also used as the type by Mute_speaker, so changing it changes both classes.
+     */
+    public static PropertyType TYPE =SpeakerDefined.Property.Mute.toPropertyType();
+    private static AccessType PERMISSIONS = AccessType.valueOf(7);
+    private static DataType FORMAT = DataType.BOOL;
+
+
+    /**
+     * Unboxes the current Vbool, so a current value must be present; otherwise the call cannot
+     * return a primitive.
+     */
+    public boolean  getValue() {
+        return super.getCurrentValue().getValue() ;
+    }
+
+    /**设置值.*/
+    public void setValue(boolean value) {
+        // Wraps the boolean in a new Vbool as the data value.
+        super.setDataValue(new Vbool(value));
+    }
+
+}
