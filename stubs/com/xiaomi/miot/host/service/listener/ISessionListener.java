@@ -1,0 +1,125 @@
+// Stand-in for the missing part of the MIoT host SDK: binder listener (AIDL style) for a session answer.
+package com.xiaomi.miot.host.service.listener;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.xiaomi.miot.typedef.error.MiotError;
+
+public interface ISessionListener extends IInterface {
+    void onSucceed(String oldSession, String newSession, int accessMode) throws RemoteException;
+
+    void onFailed(MiotError error) throws RemoteException;
+
+    public abstract static class Stub extends Binder implements ISessionListener {
+        private static final String DESCRIPTOR = "com.xiaomi.miot.host.service.listener.ISessionListener";
+        // Transaction codes must match on both sides.
+        static final int TRANSACTION_onSucceed = 1;
+        static final int TRANSACTION_onFailed = 2;
+
+        public Stub() {
+            this.attachInterface(this, DESCRIPTOR);
+        }
+
+        public static ISessionListener asInterface(IBinder obj) {
+            if (obj == null) {
+                return null;
+            } else {
+                IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+                // In the same process the local Stub is returned directly; otherwise a Proxy.
+                return iin != null && iin instanceof ISessionListener ? (ISessionListener)iin : new ISessionListener.Stub.Proxy(obj);
+            }
+        }
+
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            switch(code) {
+                // INTERFACE_TRANSACTION: answers with the descriptor.
+                case 1598968902:
+                    reply.writeString(DESCRIPTOR);
+                    return true;
+                case TRANSACTION_onSucceed:
+                    data.enforceInterface(DESCRIPTOR);
+                    String _arg0 = data.readString();
+                    String _arg1 = data.readString();
+                    int _arg2 = data.readInt();
+                    this.onSucceed(_arg0, _arg1, _arg2);
+                    reply.writeNoException();
+                    return true;
+                case TRANSACTION_onFailed:
+                    data.enforceInterface(DESCRIPTOR);
+                    MiotError _arg3;
+                    // A leading 1/0 flag tells whether a MiotError follows.
+                    if (0 != data.readInt()) {
+                        _arg3 = (MiotError)MiotError.CREATOR.createFromParcel(data);
+                    } else {
+                        _arg3 = null;
+                    }
+                    this.onFailed(_arg3);
+                    reply.writeNoException();
+                    return true;
+                default:
+                    return super.onTransact(code, data, reply, flags);
+            }
+        }
+
+        public IBinder asBinder() {
+            return this;
+        }
+
+        private static class Proxy implements ISessionListener {
+            private IBinder mRemote;
+
+            Proxy(IBinder remote) {
+                this.mRemote = remote;
+            }
+
+            public IBinder asBinder() {
+                return this.mRemote;
+            }
+
+            public String getInterfaceDescriptor() {
+                return DESCRIPTOR;
+            }
+
+            public void onSucceed(String oldSession, String newSession, int accessMode) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+
+                try {
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeString(oldSession);
+                    _data.writeString(newSession);
+                    _data.writeInt(accessMode);
+                    this.mRemote.transact(TRANSACTION_onSucceed, _data, _reply, 0);
+                    _reply.readException();
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            public void onFailed(MiotError error) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+
+                try {
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    if (error != null) {
+                        _data.writeInt(1);
+                        error.writeToParcel(_data, 0);
+                    } else {
+                        _data.writeInt(0);
+                    }
+                    this.mRemote.transact(TRANSACTION_onFailed, _data, _reply, 0);
+                    _reply.readException();
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+        }
+    }
+}
