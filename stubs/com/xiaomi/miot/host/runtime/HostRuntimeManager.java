@@ -84,6 +84,13 @@ public class HostRuntimeManager {
         log("device online: " + device.getDeviceId());
     }
 
+    /**
+     * The device's info as the host last handed it over (the _internal.info JSON), or null.
+     */
+    public String getMiotInfo() {
+        return miotInfo;
+    }
+
     public boolean isOnline() {
         return online;
     }
@@ -111,9 +118,11 @@ public class HostRuntimeManager {
     }
 
     /**
-     * A new random key valid for BIND_KEY_SECONDS; fails with ALREADY_BOUND while an account is bound.
+     * A new random key valid for BIND_KEY_SECONDS; throws DEVICE_OFFLINE while the device is not online and
+     * fails with ALREADY_BOUND while an account is bound.
      */
     public void getBindKey(BindKeyListener listener) throws MiotException {
+        checkOnline();
         if (bound) {
             listener.onFailed(MiotError.ALREADY_BOUND);
             return;

@@ -56,6 +56,7 @@ public class HostTasksTest {
 
     @Test
     public void bindKeyBindStateAndSessionAreRelayed() {
+        runtime.register(new SpeakerDevice(new MiotDeviceConfig().deviceId("dev-1"))); // keys only while online
         new GetBindKeyTask(runtime, bindKeyListener()).run();
         int expiredTime = (Integer) got.get(1);
         assertTrue(expiredTime > 0);
