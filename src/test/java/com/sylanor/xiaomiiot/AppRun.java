@@ -89,7 +89,7 @@ final class AppRun {
     }
 
     /** The app's static state outlives one test's Application in this JVM; a new process would start clean. */
-    private static void resetStatics() throws Exception {
+    static void resetStatics() throws Exception {
         MyService.notactive = false;
         MyService.switchone = false;
         MyService.switchtwo = false;

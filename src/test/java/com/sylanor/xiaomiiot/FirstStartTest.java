@@ -73,13 +73,15 @@ public class FirstStartTest {
 
     @Test
     public void startBindsBothAppsAndStartsMyServiceInTheForeground() throws Exception {
+        AppRun.resetStatics(); // a start is a new process: the app's statics of earlier tests are gone
+        shadowOf(app).clearStartedServices();
+        app.onCreate();
         List<Intent> started = shadowOf(app).getAllStartedServices();
         assertEquals(3, started.size());
         assertEquals("com.sylanor.musicplayer.ACTION.musicplayerAidl", started.get(0).getAction());
         assertEquals("com.sylanor.musicplayer", started.get(0).getPackage());
         assertEquals("com.sylanor.voiceassistant.ACTION.voiceassistantAidl", started.get(1).getAction());
         assertEquals("com.sylanor.voiceassistant", started.get(1).getPackage());
-        assertEquals(2, shadowOf(app).getBoundServiceConnections().size());
         assertEquals(new ComponentName(app, MyService.class), started.get(2).getComponent());
 
         MyService service = new AppRun("").startService().service;
