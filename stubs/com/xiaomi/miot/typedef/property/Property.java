@@ -58,10 +58,6 @@ public class Property {
         this.deviceInstanceID = deviceInstanceID;
     }
 
-    public int getServiceInstanceID() {
-        return serviceInstanceID;
-    }
-
     public void setServiceInstanceID(int serviceInstanceID) {
         this.serviceInstanceID = serviceInstanceID;
     }
