@@ -284,7 +284,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             e.printStackTrace();
             isgetingKey = false;
             try {
-                System.exit(0);
                 Thread.sleep(1000);
             } catch (InterruptedException e1) {
                 e1.printStackTrace();
@@ -292,6 +291,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
+            System.exit(0);
         }
     }
 
@@ -396,6 +396,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void onDestroy() {
         super.onDestroy();
         unregisterReceiver(changeSourcesReceiver);
+        unbindService(sConnection);
     }
 
     @Override

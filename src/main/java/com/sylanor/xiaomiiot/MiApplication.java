@@ -237,8 +237,8 @@ public class MiApplication extends Application {
 
 
     /**
-     * Unbinds only once a binder has arrived. musicservice is not cleared here, so it keeps the
-     * old proxy until onServiceDisconnected, which an explicit unbind does not trigger.
+     * Unbinds only once a binder has arrived, and clears the cached proxy, so the next
+     * getmusicplayer call binds again.
      */
     public static void unbindservice(){
         try {
@@ -247,6 +247,7 @@ public class MiApplication extends Application {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        musicservice = null;
     }
 
     /**

@@ -182,6 +182,7 @@ public class MyService extends Service {
                                         DataOutputStream os = new DataOutputStream(process.getOutputStream());
                                         String command = "pm install -r " + filePath + "\n";
                                         os.writeBytes(command);
+                                        os.writeBytes("exit\n");
                                         os.flush();
                                         // 获取返回结果
                                         successResult = new BufferedReader(new InputStreamReader(process.getInputStream()));
@@ -521,7 +522,8 @@ public class MyService extends Service {
             jsonObject.put("method", "_internal.info");
             Log.e("fw_ver", getFirVersion());
             JSONObject params = new JSONObject();
-            params.put("mac", getNewMac().replace(":", ""));
+            String mac = getNewMac();
+            params.put("mac", (mac != null ? mac : Preferences.getDevicemac()).replace(":", ""));
             params.put("hw_ver", "Android");
             params.put("fw_ver", getFirVersion());
             params.put("model", "yjy.wifispeaker.u9");
@@ -928,6 +930,8 @@ public class MyService extends Service {
                         InputStreamReader isReader = new InputStreamReader(process.getInputStream());
                         BufferedReader bf = new BufferedReader(isReader);
                         String answerstr = bf.readLine();
+                        bf.close();
+                        process.destroy();
                         if (!answerstr.isEmpty()) {
                             if (answerstr.equals("1")) {
                                 isopenzone2 = true;
@@ -1921,7 +1925,6 @@ public class MyService extends Service {
             }
             try {
                 Thread.sleep(5000);
-                System.exit(0);//清除退出
                 Thread.sleep(1000);
             } catch (InterruptedException e) {
                 e.printStackTrace();
@@ -1929,6 +1932,7 @@ public class MyService extends Service {
             Intent intent = new Intent(MyService.this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
+            System.exit(0);//清除退出
         }
 
         @Override

@@ -81,7 +81,7 @@ final class AppRun {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private void bindRemote(String pkg, String action, IInterface remote, String descriptor) {
+    void bindRemote(String pkg, String action, IInterface remote, String descriptor) {
         Binder binder = new Binder();
         binder.attachInterface(remote, descriptor);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(action).setPackage(pkg),

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -20,16 +21,22 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.xiaomi.miot.host.manager.MiotHostManager;
 import com.xiaomi.miot.host.runtime.HostRuntimeManager;
 import com.xiaomi.miot.typedef.error.MiotError;
+import com.xiaomi.miot.typedef.exception.MiotException;
+import com.xiaomi.miot.typedef.listener.BindKeyListener;
 import com.xiaomi.miot.typedef.listener.CheckBindListener;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.junit.function.ThrowingRunnable;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.security.Permission;
 import java.time.Duration;
 
@@ -65,6 +72,19 @@ public class BindScreenTest {
     }
 
     @Test
+    public void withAnUnreadableMacTheInfoCarriesTheStoredOne() throws Exception {
+        AppRun run = new AppRun("U9");
+        Preferences.saveDevicemac("00:11:22:33:44:66");
+        wlan0Mac("02:00:00:00:00:00"); // what Android answers when the MAC is hidden
+        try {
+            run.startService();
+        } finally {
+            wlan0Mac("00:11:22:33:44:55");
+        }
+        assertEquals("001122334466", new JSONObject(run.cloud().getMiotInfo()).getJSONObject("params").getString("mac"));
+    }
+
+    @Test
     public void screenShowsTheQrOfTheIssuedKeyAndRefreshGetsANewOne() throws Exception {
         AppRun run = new AppRun("U9").startService().startActivity();
         MainActivity screen = run.activity;
@@ -97,6 +117,36 @@ public class BindScreenTest {
     }
 
     @Test
+    public void aHostFailureOnTheKeyRequestReopensTheScreenAsTheAppExits() throws Throwable {
+        AppRun run = new AppRun("U9").startService().startActivity();
+        Field instance = MiotHostManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        Object host = instance.get(null);
+        instance.set(null, new MiotHostManager() {
+            @Override
+            public void getBindKey(BindKeyListener listener) throws MiotException {
+                throw new MiotException(MiotError.INTERNAL_MIOT_SERVICE_DISCONNECTED, "host service lost");
+            }
+        });
+        shadowOf(run.app).clearNextStartedActivities();
+        try {
+            assertExits(run.activity.button::performClick);
+        } finally {
+            instance.set(null, host);
+        }
+        Intent restart = shadowOf(run.app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+    }
+
+    @Test
+    public void aDestroyedScreenReleasesItsServiceConnection() throws Exception {
+        AppRun run = new AppRun("U9").startService();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        screen.destroy();
+        assertTrue(shadowOf(run.app).getUnboundServiceConnections().contains(screen.get().sConnection));
+    }
+
+    @Test
     public void theCurrentKeyBindsTheAccountAndTheScreenShowsTheBoundLayout() throws Exception {
         AppRun run = new AppRun("U9").startService().startActivity();
         assertTrue(run.cloud().bindAccount(qrKey(run.activity)));
@@ -118,10 +168,19 @@ public class BindScreenTest {
     }
 
     @Test
-    public void unbindResetsTheAccountInTheCloudAndExitsTheAppToRestart() throws Exception {
+    public void unbindResetsTheAccountInTheCloudAndExitsTheAppToRestart() throws Throwable {
         AppRun run = new AppRun("U9").startService().startActivity();
         assertTrue(run.cloud().bindAccount(qrKey(run.activity)));
         AppRun.idle();
+        assertExits(run.activity.button::performClick);
+        assertEquals("正在解绑请稍后", ShadowToast.getTextOfLatestToast());
+        assertFalse(isBound());
+        assertFalse("the host is left before the exit", run.cloud().isOnline());
+        assertEquals(run.activity.getString(R.string.refreshkey), run.activity.button.getText().toString());
+    }
+
+    /** Runs the action, which ends in the app's System.exit(0); a SecurityManager stops the exit. */
+    private static void assertExits(ThrowingRunnable action) throws Throwable {
         SecurityManager old = System.getSecurityManager();
         System.setSecurityManager(new SecurityManager() {
             @Override
@@ -134,17 +193,17 @@ public class BindScreenTest {
             }
         });
         try {
-            run.activity.button.performClick();
+            action.run();
             fail("the app exits");
         } catch (SecurityException e) {
             assertEquals("exit 0", e.getMessage());
         } finally {
             System.setSecurityManager(old);
         }
-        assertEquals("正在解绑请稍后", ShadowToast.getTextOfLatestToast());
-        assertFalse(isBound());
-        assertFalse("the host is left before the exit", run.cloud().isOnline());
-        assertEquals(run.activity.getString(R.string.refreshkey), run.activity.button.getText().toString());
+    }
+
+    private static void wlan0Mac(String mac) throws Exception {
+        assertEquals(0, new ProcessBuilder("ip", "link", "set", "wlan0", "address", mac).inheritIO().start().waitFor());
     }
 
     /** The key in the QR code the screen shows. */

@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Binder;
 
 import com.sylanor.musicplayer.IMusicplayerInterface;
 import com.sylanor.voiceassistant.voiceassistantAidl;
@@ -153,11 +152,8 @@ public class CloudActionsTest {
     public void voiceAssistantRestartBindsItAgain() throws Exception {
         AppRun run = new AppRun("U9").startService();
         voiceassistantAidl restarted = mock(voiceassistantAidl.class);
-        Binder binder = new Binder();
-        binder.attachInterface(restarted, "com.sylanor.voiceassistant.voiceassistantAidl");
-        shadowOf(run.app).setComponentNameAndServiceForBindServiceForIntent(
-                new Intent("com.sylanor.voiceassistant.ACTION.voiceassistantAidl").setPackage("com.sylanor.voiceassistant"),
-                new ComponentName("com.sylanor.voiceassistant", "com.sylanor.voiceassistant.Service"), binder);
+        run.bindRemote("com.sylanor.voiceassistant", "com.sylanor.voiceassistant.ACTION.voiceassistantAidl",
+                restarted, "com.sylanor.voiceassistant.voiceassistantAidl");
 
         int bound = shadowOf(run.app).getBoundServiceConnections().size();
         run.app.sendBroadcast(new Intent("com.sylanor.voiceassistant.restart"));
@@ -167,6 +163,19 @@ public class CloudActionsTest {
         assertEquals(0, action(run, 5, 4, "播放新闻", false));
         verify(restarted).UnderstandText("播放新闻");
         verifyNoInteractions(run.assistant);
+    }
+
+    @Test
+    public void anUnboundPlayerIsBoundAgainOnItsNextUse() throws Exception {
+        AppRun run = new AppRun("U9").startService();
+        IMusicplayerInterface again = mock(IMusicplayerInterface.class);
+        run.bindRemote("com.sylanor.musicplayer", "com.sylanor.musicplayer.ACTION.musicplayerAidl",
+                again, "com.sylanor.musicplayer.IMusicplayerInterface");
+        MiApplication.unbindservice();
+        MiApplication.getmusicplayer();
+        AppRun.idle();
+        assertEquals(0, action(run, 3, 2));
+        verify(again).play();
     }
 
     /** Sends the cloud's action request and returns the answer's code. */

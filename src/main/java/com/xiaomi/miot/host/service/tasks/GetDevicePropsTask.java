@@ -60,9 +60,15 @@ public class GetDevicePropsTask implements Runnable {
                 }
             });
         } catch (MiotException e) {
-            // Unlike the other tasks, a synchronous MiotException is only printed and the listener
-            // gets no onFailed.
+            // As in the other tasks, a synchronous MiotException reaches the listener's onFailed.
             e.printStackTrace();
+            if (listener != null) {
+                try {
+                    listener.onFailed(e.toMiotError());
+                } catch (RemoteException e1) {
+                    e1.printStackTrace();
+                }
+            }
         }
     }
 }

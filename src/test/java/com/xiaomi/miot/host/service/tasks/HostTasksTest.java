@@ -109,11 +109,11 @@ public class HostTasksTest {
     }
 
     @Test
-    public void synchronousRuntimeFailuresReachOnFailedWhereTheTaskReportsThem() {
-        // No device: getDeviceProps throws DEVICE_OFFLINE, which GetDevicePropsTask only prints.
-        new GetDevicePropsTask(runtime, Arrays.asList("2.1"), completedListener()).run();
-        assertTrue(got.isEmpty());
+    public void synchronousRuntimeFailuresReachOnFailed() {
+        new GetDevicePropsTask(runtime, Arrays.asList("2.1"), completedListener()).run(); // no device: offline
+        assertEquals(Arrays.asList(MiotError.DEVICE_OFFLINE), got);
 
+        got.clear();
         MiotError failure = new MiotError(-99, "runtime failed");
         HostRuntimeManager failing = new HostRuntimeManager() {
             public void getBindKey(BindKeyListener l) throws MiotException { throw new MiotException(failure, "x"); }
