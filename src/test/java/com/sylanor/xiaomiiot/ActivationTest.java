@@ -39,7 +39,7 @@ public class ActivationTest {
                 Thread.sleep(50);
                 AppRun.idle();
             }
-            AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             assertTrue(MyService.notactive);
             assertTrue(dialog.isShowing());
             assertEquals("00:11:22:33:44:55", shadowOf(dialog).getMessage().toString());

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import java.util.List;
 
 /**
- * The cloud's actions (job 11), sent as Mi Home sends them, and the voice assistant's restart (job 14).
+ * The cloud's actions, sent as Mi Home sends them, and the voice assistant's restart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CloudActionsTest {

@@ -33,8 +33,7 @@ import java.util.List;
 import java.util.TreeSet;
 
 /**
- * The cloud's get_properties and set_properties, as Mi Home sends them, through MyService's getters and setters
- * (jobs 9 and 10).
+ * The cloud's get_properties and set_properties, as Mi Home sends them, through MyService's getters and setters.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CloudPropertiesTest {

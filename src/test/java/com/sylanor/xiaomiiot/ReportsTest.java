@@ -33,8 +33,8 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * State reports to the cloud (job 12) from the broadcasts, settings and screen events of the board, and the
- * connectivity change (job 14).
+ * State reports to the cloud from the broadcasts, settings and screen events of the board, and the
+ * connectivity change.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {

@@ -52,7 +52,7 @@ public class StartExampleTest {
 
         save(activity.getWindow().getDecorView(), "target/screen.png");
         System.out.println("Screen: " + texts(activity.getWindow().getDecorView()));
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue("the not-activated dialog shows", dialog != null && dialog.isShowing());
         save(dialog.getWindow().getDecorView(), "target/dialog.png");
         System.out.println("Dialog: " + texts(dialog.getWindow().getDecorView()));
