@@ -23,7 +23,7 @@ public class SpeakerDefined {
      * Suffix for toUUID: the enum value fills the first eight hex digits, so value 0x0B gives
      * "0000000B-0000-1000-2000-000000AABBCC".
      */
-    private final static String _UUID = "-0000-1000-2000-000000AABBCC";
+    private final static String UUID_SUFFIX = "-0000-1000-2000-000000AABBCC";
 
     private SpeakerDefined() {}
 
@@ -86,7 +86,7 @@ public class SpeakerDefined {
             return new ServiceType(DOMAIN, toString(), toShortUUID());
         }
         public String toUUID() {
-            return String.format("%08X%s", value, _UUID);
+            return String.format("%08X%s", value, UUID_SUFFIX);
         }
         /**
          * Pads to at least four uppercase hex digits: 0x03 gives "0003". Values above 0xFFFF would
@@ -135,7 +135,7 @@ public class SpeakerDefined {
             return new EventType(DOMAIN, toString(), toShortUUID());
         }
         public String toUUID() {
-            return String.format("%08X%s", value, _UUID);
+            return String.format("%08X%s", value, UUID_SUFFIX);
         }
         public String toShortUUID() {return String.format("%04X", value);}
 
@@ -209,7 +209,7 @@ public class SpeakerDefined {
             return new ActionType(DOMAIN, toString(), toShortUUID());
         }
         public String toUUID() {
-            return String.format("%08X%s", value, _UUID);
+            return String.format("%08X%s", value, UUID_SUFFIX);
         }
         public String toShortUUID() {return String.format("%04X", value);}
 
@@ -292,7 +292,7 @@ public class SpeakerDefined {
             return new PropertyType(DOMAIN, toString(), toShortUUID());
         }
         public String toUUID() {
-            return String.format("%08X%s", value, _UUID);
+            return String.format("%08X%s", value, UUID_SUFFIX);
         }
         public String toShortUUID() {return String.format("%04X", value);}
 

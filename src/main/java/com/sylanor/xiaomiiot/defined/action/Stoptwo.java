@@ -12,9 +12,9 @@ public class Stoptwo extends ActionOperable {
 
     public Stoptwo(){
         super(TYPE);
-        super.setServiceInstanceID(7);
+        super.setServiceInstanceID(SpeakerDefined.DOUBLEZONECONTROL_SERVICE_IID);
         super.setDeviceInstanceID(0);
-        super.setInstanceID(4);
+        super.setInstanceID(SpeakerDefined.STOPTWO_ACTION_IID);
     }
 
 

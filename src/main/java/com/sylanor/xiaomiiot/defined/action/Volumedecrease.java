@@ -12,9 +12,9 @@ public class Volumedecrease extends ActionOperable {
 
     public Volumedecrease(){
         super(TYPE);
-        super.setServiceInstanceID(8);
+        super.setServiceInstanceID(SpeakerDefined.REMOTECONTROL_SERVICE_IID);
         super.setDeviceInstanceID(0);
-        super.setInstanceID(7);
+        super.setInstanceID(SpeakerDefined.VOLUMEDECREASE_ACTION_IID);
     }
 
     /**

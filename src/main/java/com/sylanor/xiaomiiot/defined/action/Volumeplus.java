@@ -12,9 +12,9 @@ public class Volumeplus extends ActionOperable {
 
     public Volumeplus(){
         super(TYPE);
-        super.setServiceInstanceID(8);
+        super.setServiceInstanceID(SpeakerDefined.REMOTECONTROL_SERVICE_IID);
         super.setDeviceInstanceID(0);
-        super.setInstanceID(6);
+        super.setInstanceID(SpeakerDefined.VOLUMEPLUS_ACTION_IID);
     }
 
     /**

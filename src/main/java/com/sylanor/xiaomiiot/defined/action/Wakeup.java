@@ -11,9 +11,9 @@ public class Wakeup extends ActionOperable {
 
     public Wakeup(){
         super(TYPE);
-        super.setServiceInstanceID(5);
+        super.setServiceInstanceID(SpeakerDefined.INTELLIGENTSPEAKER_SERVICE_IID);
         super.setDeviceInstanceID(0);
-        super.setInstanceID(1);
+        super.setInstanceID(SpeakerDefined.WAKEUP_ACTION_IID);
     }
 
     /**

@@ -16,9 +16,9 @@ public class Direction extends PropertyOperable<Vuint8> {
 
     public Direction(){
         super(new PropertyDefinition(TYPE,PERMISSIONS,FORMAT));
-        super.setServiceInstanceID(8);
+        super.setServiceInstanceID(SpeakerDefined.REMOTECONTROL_SERVICE_IID);
         super.setDeviceInstanceID(0);
-        super.setInstanceID(2);
+        super.setInstanceID(SpeakerDefined.DIRECTION_PROPERTY_IID);
     }
 
     /**

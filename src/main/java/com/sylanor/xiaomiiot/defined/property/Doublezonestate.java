@@ -16,9 +16,9 @@ public class Doublezonestate extends PropertyOperable<Vbool> {
 
     public Doublezonestate(){
         super(new PropertyDefinition(TYPE,PERMISSIONS,FORMAT));
-        super.setServiceInstanceID(7);
+        super.setServiceInstanceID(SpeakerDefined.DOUBLEZONECONTROL_SERVICE_IID);
         super.setDeviceInstanceID(0);
-        super.setInstanceID(2);
+        super.setInstanceID(SpeakerDefined.DOUBLEZONESTATE_PROPERTY_IID);
     }
 
     /**

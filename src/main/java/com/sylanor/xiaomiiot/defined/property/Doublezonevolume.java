@@ -15,9 +15,9 @@ public class Doublezonevolume extends PropertyOperable<Vuint8> {
 
     public Doublezonevolume(){
         super(new PropertyDefinition(TYPE,PERMISSIONS,FORMAT));
-        super.setServiceInstanceID(7);
+        super.setServiceInstanceID(SpeakerDefined.DOUBLEZONECONTROL_SERVICE_IID);
         super.setDeviceInstanceID(0);
-        super.setInstanceID(3);
+        super.setInstanceID(SpeakerDefined.DOUBLEZONEVOLUME_PROPERTY_IID);
     }
 
     /**

@@ -16,9 +16,9 @@ public class Fault extends PropertyOperable<Vuint8> {
 
     public Fault(){
         super(new PropertyDefinition(TYPE,PERMISSIONS,FORMAT));
-        super.setServiceInstanceID(6);
+        super.setServiceInstanceID(SpeakerDefined.CLOCK_SERVICE_IID);
         super.setDeviceInstanceID(0);
-        super.setInstanceID(3);
+        super.setInstanceID(SpeakerDefined.FAULT_PROPERTY_IID);
     }
 
     /**

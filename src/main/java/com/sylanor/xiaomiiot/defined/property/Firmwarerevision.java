@@ -16,9 +16,9 @@ public class Firmwarerevision extends PropertyOperable<Vstring> {
 
     public Firmwarerevision(){
         super(new PropertyDefinition(TYPE,PERMISSIONS,FORMAT));
-        super.setServiceInstanceID(1);
+        super.setServiceInstanceID(SpeakerDefined.DEVICEINFORMATION_SERVICE_IID);
         super.setDeviceInstanceID(0);
-        super.setInstanceID(4);
+        super.setInstanceID(SpeakerDefined.FIRMWAREREVISION_PROPERTY_IID);
     }
 
     /**

@@ -16,9 +16,9 @@ public class Hasswitch extends PropertyOperable<Vbool> {
 
     public Hasswitch(){
         super(new PropertyDefinition(TYPE,PERMISSIONS,FORMAT));
-        super.setServiceInstanceID(8);
+        super.setServiceInstanceID(SpeakerDefined.REMOTECONTROL_SERVICE_IID);
         super.setDeviceInstanceID(0);
-        super.setInstanceID(5);
+        super.setInstanceID(SpeakerDefined.HASSWITCH_PROPERTY_IID);
     }
 
     /**

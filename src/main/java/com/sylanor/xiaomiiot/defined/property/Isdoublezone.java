@@ -16,9 +16,9 @@ public class Isdoublezone extends PropertyOperable<Vbool> {
 
     public Isdoublezone(){
         super(new PropertyDefinition(TYPE,PERMISSIONS,FORMAT));
-        super.setServiceInstanceID(7);
+        super.setServiceInstanceID(SpeakerDefined.DOUBLEZONECONTROL_SERVICE_IID);
         super.setDeviceInstanceID(0);
-        super.setInstanceID(1);
+        super.setInstanceID(SpeakerDefined.ISDOUBLEZONE_PROPERTY_IID);
     }
 
     /**

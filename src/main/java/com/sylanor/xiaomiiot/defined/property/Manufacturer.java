@@ -16,9 +16,9 @@ public class Manufacturer extends PropertyOperable<Vstring> {
 
     public Manufacturer(){
         super(new PropertyDefinition(TYPE,PERMISSIONS,FORMAT));
-        super.setServiceInstanceID(1);
+        super.setServiceInstanceID(SpeakerDefined.DEVICEINFORMATION_SERVICE_IID);
         super.setDeviceInstanceID(0);
-        super.setInstanceID(1);
+        super.setInstanceID(SpeakerDefined.MANUFACTURER_PROPERTY_IID);
     }
 
 

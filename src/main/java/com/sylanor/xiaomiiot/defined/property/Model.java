@@ -16,9 +16,9 @@ public class Model extends PropertyOperable<Vstring> {
 
     public Model(){
         super(new PropertyDefinition(TYPE,PERMISSIONS,FORMAT));
-        super.setServiceInstanceID(1);
+        super.setServiceInstanceID(SpeakerDefined.DEVICEINFORMATION_SERVICE_IID);
         super.setDeviceInstanceID(0);
-        super.setInstanceID(2);
+        super.setInstanceID(SpeakerDefined.MODEL_PROPERTY_IID);
     }
 
 

@@ -16,9 +16,9 @@ public class Mute extends PropertyOperable<Vbool> {
 
     public Mute(){
         super(new PropertyDefinition(TYPE,PERMISSIONS,FORMAT));
-        super.setServiceInstanceID(4);
+        super.setServiceInstanceID(SpeakerDefined.MICROPHONE_SERVICE_IID);
         super.setDeviceInstanceID(0);
-        super.setInstanceID(1);
+        super.setInstanceID(SpeakerDefined.MUTE_PROPERTY_IID);
     }
 
     /**

@@ -16,9 +16,9 @@ public class Mute_speaker extends PropertyOperable<Vbool> {
 
     public Mute_speaker(){
         super(new PropertyDefinition(TYPE,PERMISSIONS,FORMAT));
-        super.setServiceInstanceID(2);
+        super.setServiceInstanceID(SpeakerDefined.SPEAKER_SERVICE_IID);
         super.setDeviceInstanceID(0);
-        super.setInstanceID(2);
+        super.setInstanceID(SpeakerDefined.MUTE_speaker_PROPERTY_IID);
     }
 
     /**

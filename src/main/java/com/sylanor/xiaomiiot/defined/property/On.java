@@ -19,9 +19,9 @@ public class On extends PropertyOperable<Vbool> {
 
     public On() {
         super(new PropertyDefinition(TYPE, PERMISSIONS, FORMAT));
-        super.setServiceInstanceID(6);
+        super.setServiceInstanceID(SpeakerDefined.CLOCK_SERVICE_IID);
         super.setDeviceInstanceID(0);
-        super.setInstanceID(1);
+        super.setInstanceID(SpeakerDefined.ON_PROPERTY_IID);
     }
 
     /**

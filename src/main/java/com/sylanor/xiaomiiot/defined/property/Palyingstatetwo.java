@@ -16,9 +16,9 @@ public class Palyingstatetwo extends PropertyOperable<Vuint8> {
 
     public Palyingstatetwo(){
         super(new PropertyDefinition(TYPE,PERMISSIONS,FORMAT));
-        super.setServiceInstanceID(7);
+        super.setServiceInstanceID(SpeakerDefined.DOUBLEZONECONTROL_SERVICE_IID);
         super.setDeviceInstanceID(0);
-        super.setInstanceID(4);
+        super.setInstanceID(SpeakerDefined.PALYINGSTATETWO_PROPERTY_IID);
     }
 
     /**

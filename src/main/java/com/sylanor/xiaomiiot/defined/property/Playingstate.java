@@ -16,9 +16,9 @@ public class Playingstate extends PropertyOperable<Vuint8> {
 
     public Playingstate(){
         super(new PropertyDefinition(TYPE,PERMISSIONS,FORMAT));
-        super.setServiceInstanceID(3);
+        super.setServiceInstanceID(SpeakerDefined.PLAYCONTROL_SERVICE_IID);
         super.setDeviceInstanceID(0);
-        super.setInstanceID(1);
+        super.setInstanceID(SpeakerDefined.PLAYINGSTATE_PROPERTY_IID);
     }
 
     /**

@@ -16,9 +16,9 @@ public class Playlisttype extends PropertyOperable<Vuint8> {
 
     public Playlisttype(){
         super(new PropertyDefinition(TYPE,PERMISSIONS,FORMAT));
-        super.setServiceInstanceID(7);
+        super.setServiceInstanceID(SpeakerDefined.DOUBLEZONECONTROL_SERVICE_IID);
         super.setDeviceInstanceID(0);
-        super.setInstanceID(8);
+        super.setInstanceID(SpeakerDefined.PLAYLISTTYPE_PROPERTY_IID);
     }
 
     /**

@@ -15,9 +15,9 @@ public class Playlisttypetwo extends PropertyOperable<Vuint8> {
 
     public Playlisttypetwo(){
         super(new PropertyDefinition(TYPE,PERMISSIONS,FORMAT));
-        super.setServiceInstanceID(7);
+        super.setServiceInstanceID(SpeakerDefined.DOUBLEZONECONTROL_SERVICE_IID);
         super.setDeviceInstanceID(0);
-        super.setInstanceID(7);
+        super.setInstanceID(SpeakerDefined.PLAYLISTTYPETWO_PROPERTY_IID);
     }
 
 

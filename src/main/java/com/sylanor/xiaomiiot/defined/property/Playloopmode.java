@@ -16,9 +16,9 @@ public class Playloopmode extends PropertyOperable<Vuint8> {
 
     public Playloopmode(){
         super(new PropertyDefinition(TYPE,PERMISSIONS,FORMAT));
-        super.setServiceInstanceID(3);
+        super.setServiceInstanceID(SpeakerDefined.PLAYCONTROL_SERVICE_IID);
         super.setDeviceInstanceID(0);
-        super.setInstanceID(3);
+        super.setInstanceID(SpeakerDefined.PLAYLOOPMODE_PROPERTY_IID);
     }
 
     /**

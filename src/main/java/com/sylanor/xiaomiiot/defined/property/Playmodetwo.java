@@ -16,9 +16,9 @@ public class Playmodetwo extends PropertyOperable<Vuint8> {
 
     public Playmodetwo(){
         super(new PropertyDefinition(TYPE,PERMISSIONS,FORMAT));
-        super.setServiceInstanceID(7);
+        super.setServiceInstanceID(SpeakerDefined.DOUBLEZONECONTROL_SERVICE_IID);
         super.setDeviceInstanceID(0);
-        super.setInstanceID(5);
+        super.setInstanceID(SpeakerDefined.PLAYMODETWO_PROPERTY_IID);
     }
 
     /**

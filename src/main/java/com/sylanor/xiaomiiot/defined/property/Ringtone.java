@@ -21,9 +21,9 @@ public class Ringtone extends PropertyOperable<Vuint8> {
         super(new PropertyDefinition(TYPE, PERMISSIONS, FORMAT));
         // The service and instance IDs together address this property. No two properties on the
         // same service may share an instance ID.
-        super.setServiceInstanceID(6);
+        super.setServiceInstanceID(SpeakerDefined.CLOCK_SERVICE_IID);
         super.setDeviceInstanceID(0);
-        super.setInstanceID(4);
+        super.setInstanceID(SpeakerDefined.RINGTONE_PROPERTY_IID);
     }
 
     /**
@@ -31,7 +31,7 @@ public class Ringtone extends PropertyOperable<Vuint8> {
      * to int.
      */
     public int getValue() {
-        return ((Vuint8) super.getCurrentValue()).getValue();
+        return super.getCurrentValue().getValue();
     }
     public void setValue(int value) {
         super.setDataValue(new Vuint8(value));

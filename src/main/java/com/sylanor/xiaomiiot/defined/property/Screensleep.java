@@ -21,9 +21,9 @@ public class Screensleep extends PropertyOperable<Vbool> {
         super(new PropertyDefinition(TYPE, PERMISSIONS, FORMAT));
         // Instance ID 1 must stay distinct from the other properties on service 8. Otherwise
         // lookups by service and instance would collide.
-        super.setServiceInstanceID(8);
+        super.setServiceInstanceID(SpeakerDefined.REMOTECONTROL_SERVICE_IID);
         super.setDeviceInstanceID(0);
-        super.setInstanceID(1);
+        super.setInstanceID(SpeakerDefined.SCREENSLEEP_PROPERTY_IID);
     }
 
     /**
@@ -31,7 +31,7 @@ public class Screensleep extends PropertyOperable<Vbool> {
      * framework as BOOL.
      */
     public boolean getValue() {
-        return ((Vbool) super.getCurrentValue()).getValue();
+        return super.getCurrentValue().getValue();
     }
     public void setValue(boolean value) {
         super.setDataValue(new Vbool(value));

@@ -21,13 +21,13 @@ public class Seektime extends PropertyOperable<Vuint16> {
         super(new PropertyDefinition(TYPE, PERMISSIONS, FORMAT));
         // Service 3 with instance 2 identifies this property. Seektimetwo has the same format but
         // lives at service 7, instance 6.
-        super.setServiceInstanceID(3);
+        super.setServiceInstanceID(SpeakerDefined.PLAYCONTROL_SERVICE_IID);
         super.setDeviceInstanceID(0);
-        super.setInstanceID(2);
+        super.setInstanceID(SpeakerDefined.SEEKTIME_PROPERTY_IID);
     }
 
     public int getValue() {
-        return ((Vuint16) super.getCurrentValue()).getValue();
+        return super.getCurrentValue().getValue();
     }
     /**
      * The int is wrapped unchanged in Vuint16. Values outside 0 to 65535 are passed on to Vuint16

@@ -21,13 +21,13 @@ public class Seektimetwo extends PropertyOperable<Vuint16> {
         super(new PropertyDefinition(TYPE, PERMISSIONS, FORMAT));
         // This ID pair differs from Seektime (service 3, instance 2). The two properties therefore
         // stay separately addressable despite the shared format.
-        super.setServiceInstanceID(7);
+        super.setServiceInstanceID(SpeakerDefined.DOUBLEZONECONTROL_SERVICE_IID);
         super.setDeviceInstanceID(0);
-        super.setInstanceID(6);
+        super.setInstanceID(SpeakerDefined.SEEKTIMETWO_PROPERTY_IID);
     }
 
     public int getValue() {
-        return ((Vuint16) super.getCurrentValue()).getValue();
+        return super.getCurrentValue().getValue();
     }
     /**
      * The int is wrapped unchanged in Vuint16. Values outside 0 to 65535 are passed on to Vuint16

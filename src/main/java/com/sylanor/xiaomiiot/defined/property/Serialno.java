@@ -23,16 +23,16 @@ public class Serialno extends PropertyOperable<Vstring> {
 
     public Serialno() {
         super(new PropertyDefinition(TYPE, PERMISSIONS, FORMAT));
-        super.setServiceInstanceID(1);
+        super.setServiceInstanceID(SpeakerDefined.DEVICEINFORMATION_SERVICE_IID);
         super.setDeviceInstanceID(0);
-        super.setInstanceID(5);
+        super.setInstanceID(SpeakerDefined.SERIALNO_PROPERTY_IID);
     }
 
     /**
      * The cast assumes the current value is a Vstring. It fails if no value has been set.
      */
     public String getValue() {
-        return ((Vstring) super.getCurrentValue()).getValue();
+        return super.getCurrentValue().getValue();
     }
     public void setValue(String value) {
         super.setDataValue(new Vstring(value));

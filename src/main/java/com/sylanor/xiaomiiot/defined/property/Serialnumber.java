@@ -23,16 +23,16 @@ public class Serialnumber extends PropertyOperable<Vstring> {
 
     public Serialnumber() {
         super(new PropertyDefinition(TYPE, PERMISSIONS, FORMAT));
-        super.setServiceInstanceID(1);
+        super.setServiceInstanceID(SpeakerDefined.DEVICEINFORMATION_SERVICE_IID);
         super.setDeviceInstanceID(0);
-        super.setInstanceID(3);
+        super.setInstanceID(SpeakerDefined.SERIALNUMBER_PROPERTY_IID);
     }
 
     /**
      * Returns the stored string. The cast requires a current value to have been assigned first.
      */
     public String getValue() {
-        return ((Vstring) super.getCurrentValue()).getValue();
+        return super.getCurrentValue().getValue();
     }
     public void setValue(String value) {
         super.setDataValue(new Vstring(value));

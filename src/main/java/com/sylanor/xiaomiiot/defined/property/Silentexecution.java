@@ -20,16 +20,16 @@ public class Silentexecution extends PropertyOperable<Vbool> {
     public Silentexecution() {
         super(new PropertyDefinition(TYPE, PERMISSIONS, FORMAT));
         // The IDs must not overlap Textcontent's instance 1 on service 5.
-        super.setServiceInstanceID(5);
+        super.setServiceInstanceID(SpeakerDefined.INTELLIGENTSPEAKER_SERVICE_IID);
         super.setDeviceInstanceID(0);
-        super.setInstanceID(2);
+        super.setInstanceID(SpeakerDefined.SILENTEXECUTION_PROPERTY_IID);
     }
 
     /**
      * Unwraps the current Vbool. It requires a value to be present before it is called.
      */
     public boolean getValue() {
-        return ((Vbool) super.getCurrentValue()).getValue();
+        return super.getCurrentValue().getValue();
     }
     public void setValue(boolean value) {
         super.setDataValue(new Vbool(value));

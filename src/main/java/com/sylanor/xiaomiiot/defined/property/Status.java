@@ -23,16 +23,16 @@ public class Status extends PropertyOperable<Vuint8> {
 
     public Status() {
         super(new PropertyDefinition(TYPE, PERMISSIONS, FORMAT));
-        super.setServiceInstanceID(6);
+        super.setServiceInstanceID(SpeakerDefined.CLOCK_SERVICE_IID);
         super.setDeviceInstanceID(0);
-        super.setInstanceID(2);
+        super.setInstanceID(SpeakerDefined.STATUS_PROPERTY_IID);
     }
 
     /**
      * Returns the byte value as int. The cast requires an existing Vuint8.
      */
     public int getValue() {
-        return ((Vuint8) super.getCurrentValue()).getValue();
+        return super.getCurrentValue().getValue();
     }
     public void setValue(int value) {
         super.setDataValue(new Vuint8(value));

@@ -20,16 +20,16 @@ public class Switchone extends PropertyOperable<Vbool> {
     public Switchone() {
         super(new PropertyDefinition(TYPE, PERMISSIONS, FORMAT));
         // Service 8 holds three boolean properties. Only the instance ID tells them apart.
-        super.setServiceInstanceID(8);
+        super.setServiceInstanceID(SpeakerDefined.REMOTECONTROL_SERVICE_IID);
         super.setDeviceInstanceID(0);
-        super.setInstanceID(3);
+        super.setInstanceID(SpeakerDefined.SWITCHONE_PROPERTY_IID);
     }
 
     /**
      * Unwraps the current Vbool. It requires a value to have been set first.
      */
     public boolean getValue() {
-        return ((Vbool) super.getCurrentValue()).getValue();
+        return super.getCurrentValue().getValue();
     }
     public void setValue(boolean value) {
         super.setDataValue(new Vbool(value));

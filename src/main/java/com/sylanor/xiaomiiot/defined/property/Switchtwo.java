@@ -21,16 +21,16 @@ public class Switchtwo extends PropertyOperable<Vbool> {
         super(new PropertyDefinition(TYPE, PERMISSIONS, FORMAT));
         // This must keep a unique instance ID within service 8 to avoid colliding with Switchone
         // or Screensleep.
-        super.setServiceInstanceID(8);
+        super.setServiceInstanceID(SpeakerDefined.REMOTECONTROL_SERVICE_IID);
         super.setDeviceInstanceID(0);
-        super.setInstanceID(4);
+        super.setInstanceID(SpeakerDefined.SWITCHTWO_PROPERTY_IID);
     }
 
     /**
      * Unwraps the current Vbool. It requires a value to have been set first.
      */
     public boolean getValue() {
-        return ((Vbool) super.getCurrentValue()).getValue();
+        return super.getCurrentValue().getValue();
     }
     public void setValue(boolean value) {
         super.setDataValue(new Vbool(value));

@@ -22,16 +22,16 @@ public class Textcontent extends PropertyOperable<Vstring> {
 
     public Textcontent() {
         super(new PropertyDefinition(TYPE, PERMISSIONS, FORMAT));
-        super.setServiceInstanceID(5);
+        super.setServiceInstanceID(SpeakerDefined.INTELLIGENTSPEAKER_SERVICE_IID);
         super.setDeviceInstanceID(0);
-        super.setInstanceID(1);
+        super.setInstanceID(SpeakerDefined.TEXTCONTENT_PROPERTY_IID);
     }
 
     /**
      * Returns the stored string. The cast fails if no Vstring has been set.
      */
     public String getValue() {
-        return ((Vstring) super.getCurrentValue()).getValue();
+        return super.getCurrentValue().getValue();
     }
     public void setValue(String value) {
         super.setDataValue(new Vstring(value));

@@ -20,13 +20,13 @@ public class Volume extends PropertyOperable<Vuint8> {
     public Volume() {
         super(new PropertyDefinition(TYPE, PERMISSIONS, FORMAT));
         // Service 2 with instance 1 is this property's address. Changing either ID moves it.
-        super.setServiceInstanceID(2);
+        super.setServiceInstanceID(SpeakerDefined.SPEAKER_SERVICE_IID);
         super.setDeviceInstanceID(0);
-        super.setInstanceID(1);
+        super.setInstanceID(SpeakerDefined.VOLUME_PROPERTY_IID);
     }
 
     public int getValue() {
-        return ((Vuint8) super.getCurrentValue()).getValue();
+        return super.getCurrentValue().getValue();
     }
     /**
      * The int is wrapped unchanged in Vuint8. Values outside 0 to 255 are passed on to Vuint8 as

@@ -33,7 +33,7 @@ public class Clock extends ServiceOperable {
 	 */
 	public Clock(boolean newServiceId) {
 		super(TYPE);
-		super.setInstanceID(6);
+		super.setInstanceID(SpeakerDefined.CLOCK_SERVICE_IID);
 		super.addProperty(new On());
 		super.addProperty(new Status());
 		super.addProperty(new Fault());

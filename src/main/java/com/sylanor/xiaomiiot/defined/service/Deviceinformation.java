@@ -30,7 +30,7 @@ public class Deviceinformation extends ServiceOperable {
 	 */
 	public Deviceinformation(boolean newServiceId) {
 		super(TYPE);
-		super.setInstanceID(1);
+		super.setInstanceID(SpeakerDefined.DEVICEINFORMATION_SERVICE_IID);
 		super.addProperty(new Manufacturer());
 		super.addProperty(new Model());
 		super.addProperty(new Serialnumber());

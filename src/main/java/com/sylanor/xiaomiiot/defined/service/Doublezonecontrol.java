@@ -43,7 +43,7 @@ public class Doublezonecontrol extends ServiceOperable {
 	 */
 	public Doublezonecontrol(boolean newServiceId) {
 		super(TYPE);
-		super.setInstanceID(7);
+		super.setInstanceID(SpeakerDefined.DOUBLEZONECONTROL_SERVICE_IID);
 		super.addProperty(new Isdoublezone());
 		super.addProperty(new Doublezonestate());
 		super.addProperty(new Doublezonevolume());

@@ -31,7 +31,7 @@ public class Intelligentspeaker extends ServiceOperable {
      */
     public Intelligentspeaker(boolean init) {
         super(TYPE);
-        super.setInstanceID(5);
+        super.setInstanceID(SpeakerDefined.INTELLIGENTSPEAKER_SERVICE_IID);
         super.addProperty(new Textcontent());
         super.addProperty(new Silentexecution());
         super.addAction(new Playradio());
@@ -112,8 +112,7 @@ public class Intelligentspeaker extends ServiceOperable {
      * getValue fails.
      */
     private MiotError onPlaytext(ActionInfo actionInfo) {
-        Vstring vstring = (Vstring) actionInfo.getArgumentValue(Textcontent.TYPE);
-        String textcontent_str = vstring.getValue();
+        String textcontent_str = ((Vstring) actionInfo.getArgumentValue(Textcontent.TYPE)).getValue();
         actionHandler.onPlaytext(textcontent_str);
         return MiotError.OK;
     }
@@ -123,10 +122,8 @@ public class Intelligentspeaker extends ServiceOperable {
      * be present, as neither value is checked before use.
      */
     private MiotError onExecutetextdirective(ActionInfo actionInfo) {
-        Vstring vstring = (Vstring) actionInfo.getArgumentValue(Textcontent.TYPE);
-        String textcontent_str = vstring.getValue();
-        Vbool vbool = (Vbool) actionInfo.getArgumentValue(Silentexecution.TYPE);
-        boolean silentexecution_bool = vbool.getValue();
+        String textcontent_str = ((Vstring) actionInfo.getArgumentValue(Textcontent.TYPE)).getValue();
+        boolean silentexecution_bool = ((Vbool) actionInfo.getArgumentValue(Silentexecution.TYPE)).getValue();
         actionHandler.onExecutetextdirective(textcontent_str, silentexecution_bool);
         return MiotError.OK;
     }

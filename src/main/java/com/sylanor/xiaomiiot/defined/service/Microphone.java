@@ -19,7 +19,7 @@ public class Microphone extends ServiceOperable {
     public static final ServiceType TYPE = SpeakerDefined.Service.Microphone.toServiceType();
     public Microphone(boolean init) {
         super(TYPE);
-        super.setInstanceID(4);
+        super.setInstanceID(SpeakerDefined.MICROPHONE_SERVICE_IID);
         super.addProperty(new Mute());
     }
 

@@ -33,7 +33,7 @@ public class Playcontrol extends ServiceOperable {
      */
     public Playcontrol(boolean init) {
         super(TYPE);
-        super.setInstanceID(3);
+        super.setInstanceID(SpeakerDefined.PLAYCONTROL_SERVICE_IID);
         super.addProperty(new Playingstate());
         super.addProperty(new Seektime());
         super.addProperty(new Playloopmode());
@@ -142,8 +142,7 @@ public class Playcontrol extends ServiceOperable {
      * lies in 0 to 65535; a missing or differently typed argument throws before the handler runs.
      */
     private MiotError onSeek(ActionInfo actionInfo) {
-        Vuint16 vuint16 = (Vuint16) actionInfo.getArgumentValue(Seektime.TYPE);
-        int seektime_int = vuint16.getValue();
+        int seektime_int = ((Vuint16) actionInfo.getArgumentValue(Seektime.TYPE)).getValue();
         actionHandler.onSeek(seektime_int);
         return MiotError.OK;
     }

@@ -41,7 +41,7 @@ public class Remotecontrol extends ServiceOperable {
         super(TYPE);
         // Instance ID 8 identifies this service within the device, so it must not clash with
         // another service's ID, such as Speaker's 2.
-        super.setInstanceID(8);          // 设置实例ID
+        super.setInstanceID(SpeakerDefined.REMOTECONTROL_SERVICE_IID);          // 设置实例ID
         super.addProperty(new Screensleep());
         super.addProperty(new Direction());
         super.addProperty(new Switchone());
@@ -280,20 +280,16 @@ public class Remotecontrol extends ServiceOperable {
                 // The cast assumes Screensleep, Switchone and Switchtwo carry Vbool values and
                 // Direction a Vuint8; changing a property's data type without changing its cast
                 // here gives a ClassCastException.
-                Vbool current = (Vbool) property.getCurrentValue();
-                propertySetter.setScreensleep(current.getValue());
+                propertySetter.setScreensleep(((Vbool) property.getCurrentValue()).getValue());
             }break;
             case Direction: {
-                Vuint8 current = (Vuint8) property.getCurrentValue();
-                propertySetter.setDirection(current.getValue());
+                propertySetter.setDirection(((Vuint8) property.getCurrentValue()).getValue());
             }break;
             case Switchone: {
-                Vbool current = (Vbool) property.getCurrentValue();
-                propertySetter.setSwitchone(current.getValue());
+                propertySetter.setSwitchone(((Vbool) property.getCurrentValue()).getValue());
             }break;
             case Switchtwo: {
-                Vbool current = (Vbool) property.getCurrentValue();
-                propertySetter.setSwitchtwo(current.getValue());
+                propertySetter.setSwitchtwo(((Vbool) property.getCurrentValue()).getValue());
             }break;
             // Hasswitch has no case here, so a write to it reaches default and is refused with
             // IOT_RESOURCE_NOT_EXIST; it is readable only, matching PropertySetter having no

@@ -29,7 +29,7 @@ public class Speaker extends ServiceOperable {
     public Speaker(boolean supportLcdCapability) {
         super(TYPE);
         // Instance ID 2 must stay distinct from other services' IDs such as Remotecontrol's 8.
-        super.setInstanceID(2);          // 设置实例ID
+        super.setInstanceID(SpeakerDefined.SPEAKER_SERVICE_IID);          // 设置实例ID
         super.addProperty(new Volume());
         super.addProperty(new Mute_speaker());
     }
@@ -88,14 +88,12 @@ public class Speaker extends ServiceOperable {
             case Volume: {
                 // Volume is assumed to hold a Vuint8 and Mute a Vbool; a different value type
                 // makes these casts throw.
-                Vuint8 current = (Vuint8) property.getCurrentValue();
-                propertySetter.setVolume(current.getValue());
+                propertySetter.setVolume(((Vuint8) property.getCurrentValue()).getValue());
             }break;
             // The case label is Mute, so Mute_speaker must report the type of the Mute enum
             // constant to reach it.
             case Mute: {
-                Vbool current = (Vbool) property.getCurrentValue();
-                propertySetter.setMute(current.getValue());
+                propertySetter.setMute(((Vbool) property.getCurrentValue()).getValue());
             }break;
             default: return MiotError.IOT_RESOURCE_NOT_EXIST;
         }
