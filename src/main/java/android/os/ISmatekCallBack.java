@@ -43,23 +43,23 @@ public interface ISmatekCallBack extends IInterface {
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             switch(code) {
                 // INTERFACE_TRANSACTION: answers with the descriptor and no token check.
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString("android.os.ISmatekCallBack");
                     return true;
-                case 1:
+                case TRANSACTION_ethernetLinkState:
                     data.enforceInterface("android.os.ISmatekCallBack");
                     int _arg0 = data.readInt();
                     this.ethernetLinkState(_arg0);
                     reply.writeNoException();
                     return true;
-                case 2:
+                case TRANSACTION_onKeyEvent:
                     data.enforceInterface("android.os.ISmatekCallBack");
                     int _arg1 = data.readInt();
                     int _arg2 = data.readInt();
                     this.onKeyEvent(_arg1, _arg2);
                     reply.writeNoException();
                     return true;
-                case 3:
+                case TRANSACTION_getDefaultHome:
                     data.enforceInterface("android.os.ISmatekCallBack");
                     ComponentName _result = this.getDefaultHome();
                     reply.writeNoException();
@@ -71,7 +71,7 @@ public interface ISmatekCallBack extends IInterface {
                         reply.writeInt(0);
                     }
                     return true;
-                case 4:
+                case TRANSACTION_startWpsKeyEvent:
                     data.enforceInterface("android.os.ISmatekCallBack");
                     this.startWpsKeyEvent();
                     reply.writeNoException();
@@ -107,7 +107,7 @@ public interface ISmatekCallBack extends IInterface {
                 try {
                     _data.writeInterfaceToken("android.os.ISmatekCallBack");
                     _data.writeInt(state);
-                    this.mRemote.transact(1, _data, _reply, 0);
+                    this.mRemote.transact(TRANSACTION_ethernetLinkState, _data, _reply, 0);
                     _reply.readException();
                 } finally {
                     _reply.recycle();
@@ -124,7 +124,7 @@ public interface ISmatekCallBack extends IInterface {
                     _data.writeInterfaceToken("android.os.ISmatekCallBack");
                     _data.writeInt(keyCode);
                     _data.writeInt(action);
-                    this.mRemote.transact(2, _data, _reply, 0);
+                    this.mRemote.transact(TRANSACTION_onKeyEvent, _data, _reply, 0);
                     _reply.readException();
                 } finally {
                     _reply.recycle();
@@ -140,7 +140,7 @@ public interface ISmatekCallBack extends IInterface {
 
                 try {
                     _data.writeInterfaceToken("android.os.ISmatekCallBack");
-                    this.mRemote.transact(3, _data, _reply, 0);
+                    this.mRemote.transact(TRANSACTION_getDefaultHome, _data, _reply, 0);
                     _reply.readException();
                     // Mirrors the 1/0 presence flag written in onTransact case 3.
                     if (0 != _reply.readInt()) {
@@ -162,7 +162,7 @@ public interface ISmatekCallBack extends IInterface {
 
                 try {
                     _data.writeInterfaceToken("android.os.ISmatekCallBack");
-                    this.mRemote.transact(4, _data, _reply, 0);
+                    this.mRemote.transact(TRANSACTION_startWpsKeyEvent, _data, _reply, 0);
                     _reply.readException();
                 } finally {
                     _reply.recycle();

@@ -36,8 +36,7 @@ public interface ISessionListener extends IInterface {
 
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             switch(code) {
-                // INTERFACE_TRANSACTION: answers with the descriptor.
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString(DESCRIPTOR);
                     return true;
                 case TRANSACTION_onSucceed:
@@ -53,7 +52,7 @@ public interface ISessionListener extends IInterface {
                     MiotError _arg3;
                     // A leading 1/0 flag tells whether a MiotError follows.
                     if (0 != data.readInt()) {
-                        _arg3 = (MiotError)MiotError.CREATOR.createFromParcel(data);
+                        _arg3 = MiotError.CREATOR.createFromParcel(data);
                     } else {
                         _arg3 = null;
                     }

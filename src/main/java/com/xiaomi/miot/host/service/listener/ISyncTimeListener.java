@@ -45,10 +45,10 @@ public interface ISyncTimeListener extends IInterface {
             switch(code) {
                 // This is the interface-descriptor query code (INTERFACE_TRANSACTION); it answers
                 // with the descriptor and no token check.
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString("com.xiaomi.miot.host.service.listener.ISyncTimeListener");
                     return true;
-                case 1:
+                case TRANSACTION_onSucceed:
                     // Rejects parcels written for another interface; it must be the first read so
                     // later reads line up with what the Proxy wrote.
                     data.enforceInterface("com.xiaomi.miot.host.service.listener.ISyncTimeListener");
@@ -56,13 +56,13 @@ public interface ISyncTimeListener extends IInterface {
                     this.onSucceed(_arg0);
                     reply.writeNoException();
                     return true;
-                case 2:
+                case TRANSACTION_onFailed:
                     data.enforceInterface("com.xiaomi.miot.host.service.listener.ISyncTimeListener");
                     MiotError _arg1;
                     // A leading int flags whether a MiotError follows; 0 means the caller passed
                     // null, so onFailed can receive null.
                     if (0 != data.readInt()) {
-                        _arg1 = (MiotError)MiotError.CREATOR.createFromParcel(data);
+                        _arg1 = MiotError.CREATOR.createFromParcel(data);
                     } else {
                         _arg1 = null;
                     }
@@ -102,7 +102,7 @@ public interface ISyncTimeListener extends IInterface {
                 try {
                     _data.writeInterfaceToken("com.xiaomi.miot.host.service.listener.ISyncTimeListener");
                     _data.writeLong(time);
-                    this.mRemote.transact(1, _data, _reply, 0);
+                    this.mRemote.transact(TRANSACTION_onSucceed, _data, _reply, 0);
                     // Rethrows any exception the remote side wrote with writeNoException's
                     // counterpart, so remote failures surface here.
                     _reply.readException();
@@ -128,7 +128,7 @@ public interface ISyncTimeListener extends IInterface {
                         _data.writeInt(0);
                     }
 
-                    this.mRemote.transact(2, _data, _reply, 0);
+                    this.mRemote.transact(TRANSACTION_onFailed, _data, _reply, 0);
                     _reply.readException();
                 } finally {
                     _reply.recycle();

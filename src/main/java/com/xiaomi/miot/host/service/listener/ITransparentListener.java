@@ -43,10 +43,10 @@ public interface ITransparentListener extends IInterface {
             switch(code) {
                 // Descriptor query (INTERFACE_TRANSACTION): it is answered without
                 // enforceInterface.
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString("com.xiaomi.miot.host.service.listener.ITransparentListener");
                     return true;
-                case 1:
+                case TRANSACTION_onMessage:
                     data.enforceInterface("com.xiaomi.miot.host.service.listener.ITransparentListener");
                     // readString may yield null when the sender wrote null, so onMessage must
                     // tolerate a null message.
@@ -54,13 +54,13 @@ public interface ITransparentListener extends IInterface {
                     this.onMessage(_arg0);
                     reply.writeNoException();
                     return true;
-                case 2:
+                case TRANSACTION_onFailed:
                     data.enforceInterface("com.xiaomi.miot.host.service.listener.ITransparentListener");
                     MiotError _arg1;
                     // A non-zero flag means a parceled MiotError follows; zero delivers null to
                     // onFailed.
                     if (0 != data.readInt()) {
-                        _arg1 = (MiotError)MiotError.CREATOR.createFromParcel(data);
+                        _arg1 = MiotError.CREATOR.createFromParcel(data);
                     } else {
                         _arg1 = null;
                     }
@@ -99,7 +99,7 @@ public interface ITransparentListener extends IInterface {
                 try {
                     _data.writeInterfaceToken("com.xiaomi.miot.host.service.listener.ITransparentListener");
                     _data.writeString(jsonString);
-                    this.mRemote.transact(1, _data, _reply, 0);
+                    this.mRemote.transact(TRANSACTION_onMessage, _data, _reply, 0);
                     // Rethrows an exception the receiving side reported in the reply parcel.
                     _reply.readException();
                 } finally {
@@ -125,7 +125,7 @@ public interface ITransparentListener extends IInterface {
                         _data.writeInt(0);
                     }
 
-                    this.mRemote.transact(2, _data, _reply, 0);
+                    this.mRemote.transact(TRANSACTION_onFailed, _data, _reply, 0);
                     _reply.readException();
                 } finally {
                     _reply.recycle();
