@@ -1,6 +1,7 @@
 // Stands in for the vendor firmware service "smatek" that some boards have (the ISmatekService behind SmatekManager).
 package android.os;
 
+import android.app.SmatekManager;
 import android.view.InputEvent;
 
 import java.util.ArrayList;
@@ -82,14 +83,17 @@ public class SmatekService extends Binder implements ISmatekService {
         return true;
     }
 
-    /** 0 disconnected, 2 connected (SmatekManager's ST_ETHER_STATE_*). */
-    @Override public int getEthernetConnectState() { return ethernetEnabled && ethernetLink == 1 ? 2 : 0; }
-    @Override public int getEthernetIfaceState() { return ethernetEnabled ? 1 : 0; }
+    @Override public int getEthernetConnectState() {
+        return ethernetEnabled && ethernetLink == 1 ? SmatekManager.ST_ETHER_STATE_CONNECTED : SmatekManager.ST_ETHER_STATE_DISCONNECTED;
+    }
+    @Override public int getEthernetIfaceState() {
+        return ethernetEnabled ? SmatekManager.ST_ETHER_IFACE_STATE_UP : SmatekManager.ST_ETHER_IFACE_STATE_DOWN;
+    }
     @Override public int getEthernetLinkStatus() { return ethernetLink; }
 
     @Override
     public String getEthernetIpAddress() {
-        return getEthernetConnectState() == 2 && intranetIp != null ? intranetIp.split("/")[0] : null;
+        return getEthernetConnectState() == SmatekManager.ST_ETHER_STATE_CONNECTED && intranetIp != null ? intranetIp.split("/")[0] : null;
     }
 
     @Override public void goToSleep() { asleep = true; }

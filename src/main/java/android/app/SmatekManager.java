@@ -63,18 +63,18 @@ public class SmatekManager {
         }
 
         @Override
-        public void ethernetLinkState(int i) {
+        public void ethernetLinkState(int state) {
             // The field is read at the moment each event arrives. If no listener is set, the event
             // is dropped.
             if (ismatekListener != null) {
-                ismatekListener.ethernetLinkState(i);
+                ismatekListener.ethernetLinkState(state);
             }
         }
 
         @Override
-        public void onKeyEvent(int i, int i1) {
+        public void onKeyEvent(int keyCode, int action) {
             if (ismatekListener != null) {
-                ismatekListener.onKeyEvent(i, i1);
+                ismatekListener.onKeyEvent(keyCode, action);
             }
         }
 
@@ -197,23 +197,22 @@ public class SmatekManager {
 
     private String getTotalRam(Context context) {
         String path = "/proc/meminfo";
-        String firstLine = null;
+        String memTotalKb = null;
         int totalRam = 0;
         try {
-            FileReader fileReader = new FileReader(path);
-            BufferedReader br = new BufferedReader(fileReader, 8192);
+            BufferedReader br = new BufferedReader(new FileReader(path), 8192);
             // The first line of /proc/meminfo reads like "MemTotal: 3985000 kB". Token 1 after
             // splitting on whitespace is the number in kB.
-            firstLine = br.readLine().split("\\s+")[1];
+            memTotalKb = br.readLine().split("\\s+")[1];
             br.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // If reading or parsing failed, firstLine stays null and the method returns "0GB".
-        if (firstLine != null) {
+        // If reading or parsing failed, memTotalKb stays null and the method returns "0GB".
+        if (memTotalKb != null) {
             // MemTotal 以 kB 为单位，换算为 GB 并向上取整
             totalRam = (int) Math
-                    .ceil((new Float(Float.valueOf(firstLine) / (1024 * 1024)).doubleValue()));
+                    .ceil(Float.valueOf(memTotalKb) / (1024 * 1024));
         }
 
         return totalRam + "GB";
@@ -227,7 +226,7 @@ public class SmatekManager {
         totalBlocks = stat.getBlockCount();
         // Total bytes of the data partition are block count times block size, computed in long.
         // Formatter then picks the unit, such as MB or GB.
-        long rom = (new Long(totalBlocks * blockSize)).longValue();
+        long rom = totalBlocks * blockSize;
         return Formatter.formatFileSize(mContext, rom);
     }
 
@@ -238,7 +237,7 @@ public class SmatekManager {
         blockSize = stat.getBlockSize();
         availableBlocks = stat.getAvailableBlocks();
         // Counts only the blocks available to apps, so it can be lower than total minus used.
-        long rom = (new Long(availableBlocks * blockSize)).longValue();
+        long rom = availableBlocks * blockSize;
         return Formatter.formatFileSize(context, rom);
     }
 
@@ -522,10 +521,10 @@ public class SmatekManager {
     }
 
     /** 注册监听 */
-    public void addSmatekListener(ISmatekListener mListener) {
+    public void addSmatekListener(ISmatekListener listener) {
         // The listener is stored before registration and stays stored even if the remote call
         // fails.
-        ismatekListener = mListener;
+        ismatekListener = listener;
         try {
             mService.registerSmatekListener(smatekCallBackImpl);
         } catch (RemoteException e) {
@@ -535,7 +534,7 @@ public class SmatekManager {
     }
 
     /** 移除监听 */
-    public void removeSmatekListener(ISmatekListener mListener) {
+    public void removeSmatekListener(ISmatekListener listener) {
         try {
             // The argument is not used. The shared callback is unregistered and the stored
             // listener field is left as is.
@@ -552,8 +551,7 @@ public class SmatekManager {
         char[] buf = new char[1024];
         int numRead = 0;
         while ((numRead = reader.read(buf)) != -1) {
-            String readData = String.valueOf(buf, 0, numRead);
-            fileData.append(readData);
+            fileData.append(String.valueOf(buf, 0, numRead));
         }
         reader.close();
         return fileData.toString();

@@ -697,20 +697,20 @@ public interface IMusicplayerInterface extends IInterface {
             }
 
             @Override
-            public void addMusicList(String onlinemusicJson) throws RemoteException {
+            public void addMusicList(String musicListJson) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
 
                 try {
                     _data.writeInterfaceToken(Stub.DESCRIPTOR);
-                    _data.writeString(onlinemusicJson);
+                    _data.writeString(musicListJson);
                     boolean _status = this.mRemote.transact(Stub.TRANSACTION_addMusicList, _data, _reply, 0);
                     if (_status || getDefaultImpl() == null) {
                         _reply.readException();
                         return;
                     }
 
-                    getDefaultImpl().addMusicList(onlinemusicJson);
+                    getDefaultImpl().addMusicList(musicListJson);
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -719,20 +719,20 @@ public interface IMusicplayerInterface extends IInterface {
             }
 
             @Override
-            public void addMusicInfo(String onlinemusicJson) throws RemoteException {
+            public void addMusicInfo(String musicJson) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
 
                 try {
                     _data.writeInterfaceToken(Stub.DESCRIPTOR);
-                    _data.writeString(onlinemusicJson);
+                    _data.writeString(musicJson);
                     boolean _status = this.mRemote.transact(Stub.TRANSACTION_addMusicInfo, _data, _reply, 0);
                     if (_status || getDefaultImpl() == null) {
                         _reply.readException();
                         return;
                     }
 
-                    getDefaultImpl().addMusicInfo(onlinemusicJson);
+                    getDefaultImpl().addMusicInfo(musicJson);
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -2117,12 +2117,12 @@ public interface IMusicplayerInterface extends IInterface {
         }
 
         @Override
-        public void addMusicList(String onlinemusicJson) throws RemoteException {
+        public void addMusicList(String musicListJson) throws RemoteException {
 
         }
 
         @Override
-        public void addMusicInfo(String onlinemusicJson) throws RemoteException {
+        public void addMusicInfo(String musicJson) throws RemoteException {
 
         }
 

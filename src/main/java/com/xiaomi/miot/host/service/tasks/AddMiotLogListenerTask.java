@@ -16,12 +16,12 @@ public class AddMiotLogListenerTask implements Runnable {
     private IMiotLogListener listener;
     private MiotLogListener mMiotLogListener = new MiotLogListener() {
         @Override
-        public void log(int i, String s, String s1) {
+        public void log(int level, String tag, String message) {
             if (listener != null) {
                 try {
                     // RemoteException is swallowed, so a dead remote listener drops log lines
                     // without interrupting the logging caller.
-                    listener.log(i, s, s1);
+                    listener.log(level, tag, message);
                 } catch (RemoteException e) {
                 }
             }
