@@ -371,8 +371,8 @@ public class MyService extends Service {
         try {
             if (wifimac == null || wifimac.equals("")) {
                 WifiManager wifi = (WifiManager) getSystemService(WIFI_SERVICE);
-                boolean isRe = wifi.isWifiEnabled();
-                if (!isRe) {
+                boolean wasWifiEnabled = wifi.isWifiEnabled();
+                if (!wasWifiEnabled) {
                     //必须先打开，才能获取到MAC地址
                     wifi.setWifiEnabled(true);
                 }
@@ -381,24 +381,24 @@ public class MyService extends Service {
                     if (!nif.getName().equalsIgnoreCase("wlan0")) continue;
                     byte[] macBytes = nif.getHardwareAddress();
                     if (macBytes == null) {
-                        if (isRe == false) {
+                        if (wasWifiEnabled == false) {
                             wifi.setWifiEnabled(false);
                         }
                         return null;
                     }
 
-                    StringBuilder res1 = new StringBuilder();
+                    StringBuilder macBuilder = new StringBuilder();
                     for (byte b : macBytes) {
-                        res1.append(String.format("%02X:", b));
+                        macBuilder.append(String.format("%02X:", b));
                     }
 
-                    if (res1.length() > 0) {
-                        res1.deleteCharAt(res1.length() - 1);
+                    if (macBuilder.length() > 0) {
+                        macBuilder.deleteCharAt(macBuilder.length() - 1);
                     }
-                    if (isRe == false) {
+                    if (wasWifiEnabled == false) {
                         wifi.setWifiEnabled(false);
                     }
-                    wifimac = res1.toString().toUpperCase();
+                    wifimac = macBuilder.toString().toUpperCase();
                     if (wifimac.equals("02:00:00:00:00:00")) {
                         wifimac = null;
                     }
@@ -604,16 +604,16 @@ public class MyService extends Service {
         }, new Speaker.PropertyGetter() {
             @Override
             public boolean getMute() {
-                boolean pauseState = false;
+                boolean isMuted = false;
                 AudioManager mAudioManager = ((AudioManager) MiApplication.application.getSystemService(Context.AUDIO_SERVICE));
                 int curVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     boolean ismute = mAudioManager.isStreamMute(AudioManager.STREAM_MUSIC);
-                    pauseState = curVolume == 0 || ismute;
+                    isMuted = curVolume == 0 || ismute;
                 } else {
-                    pauseState = mAudioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT;
+                    isMuted = mAudioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT;
                 }
-                return pauseState;
+                return isMuted;
             }
 
             @Override
@@ -723,16 +723,16 @@ public class MyService extends Service {
         }, new Playcontrol.PropertyGetter() {
             @Override
             public int getPlayingstate() {
-                int piid = 0;
+                int playingState = 0;
                 if (MiApplication.getmusicplayer() != null) {
                     try {
-                        piid = MiApplication.getmusicplayer().getCurrentSate();
+                        playingState = MiApplication.getmusicplayer().getCurrentSate();
                     } catch (RemoteException e) {
                         e.printStackTrace();
                     }
                 }
-                Log.e(TAG, piid + "");
-                return piid;
+                Log.e(TAG, playingState + "");
+                return playingState;
             }
 
             @Override
@@ -962,16 +962,16 @@ public class MyService extends Service {
 
             @Override
             public int getPalyingstatetwo() {
-                int piid = 0;
+                int playingState = 0;
                 if (MiApplication.getmusicplayer() != null) {
                     try {
-                        piid = MiApplication.getmusicplayer().getCurrentSatenew();
+                        playingState = MiApplication.getmusicplayer().getCurrentSatenew();
                     } catch (RemoteException e) {
                         e.printStackTrace();
                     }
                 }
-                Log.e(TAG, piid + "");
-                return piid;
+                Log.e(TAG, playingState + "");
+                return playingState;
             }
 
             @Override
@@ -1164,7 +1164,7 @@ public class MyService extends Service {
                     }
                 } else if (value == 7) {
                     try {
-                        Intent mIntent = new Intent(new Intent("android.action.YJY_HOME"));
+                        Intent mIntent = new Intent("android.action.YJY_HOME");
                         sendBroadcast(mIntent);
                         Thread.sleep(300);
                         Intent intent = new Intent("com.sylanor.audiosource.aux");
@@ -1593,9 +1593,9 @@ public class MyService extends Service {
 
     boolean readNodeData(String path) {
         try {
-            RandomAccessFile mm = new RandomAccessFile(path, "r");
-            byte state = mm.readByte();
-            mm.close();
+            RandomAccessFile nodeFile = new RandomAccessFile(path, "r");
+            byte state = nodeFile.readByte();
+            nodeFile.close();
             if ('1' == state)
                 return true;
             else
@@ -1699,7 +1699,7 @@ public class MyService extends Service {
         zone2volume = volume;
         ismijia2 = true;
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        int type = 5;
+        int type = AudioManager.STREAM_NOTIFICATION;
         if (Preferences.getDeviceType().equals("U9")) {
             type = AudioManager.STREAM_ALARM;
         } else {
@@ -1730,7 +1730,7 @@ public class MyService extends Service {
         registerBroadcastReceiver();
         smatekManager = (SmatekManager) getSystemService("smatek");
         if (Preferences.getDeviceType().equals("SFQK8") || Preferences.getDeviceType().equals("U9")) {
-            int type = 5;
+            int type = AudioManager.STREAM_NOTIFICATION;
             if (Preferences.getDeviceType().equals("U9")) {
                 type = AudioManager.STREAM_ALARM;
             } else {
@@ -1815,9 +1815,9 @@ public class MyService extends Service {
             Log.e("tuya", "初始化MIIOT SDK-获取不到uuid");
             ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
-            boolean isRe = false;
-            if (networkInfo != null) isRe = networkInfo.isConnected();
-            if (isRe) {
+            boolean isConnected = false;
+            if (networkInfo != null) isConnected = networkInfo.isConnected();
+            if (isConnected) {
                 getUUID(new HttpCallback<String>() {
 
                     @Override
@@ -2272,16 +2272,16 @@ public class MyService extends Service {
                         }
                     } else if (action.equals("com.sylanor.musicplayer.Modechanged")) {
                         try {
-                            int piid = -1;
+                            int playMode = -1;
                             if (MiApplication.getmusicplayer() != null) {
-                                piid = MiApplication.getmusicplayer().getplayMode();
+                                playMode = MiApplication.getmusicplayer().getplayMode();
                             }
-                            mDevice.playcontrol().playloopmode().setValue(piid);
+                            mDevice.playcontrol().playloopmode().setValue(playMode);
                             try {
                                 mDevice.sendEvents();
                                 sources.put("siid", 3);
                                 sources.put("piid", 3);
-                                sources.put("value", piid);
+                                sources.put("value", playMode);
                                 MiotHostManager.getInstance().send("properties_changed", data.toString(), properties_changed_listener);
                             } catch (MiotException e) {
                                 e.printStackTrace();
@@ -2335,17 +2335,17 @@ public class MyService extends Service {
                             e.printStackTrace();
                         }
                     } else if (action.equals("com.sylanor.musicplayer.Modechangednew")) {
-                        int piid = 0;
+                        int playMode = 0;
                         if (MiApplication.getmusicplayer() != null) {
-                            piid = MiApplication.getmusicplayer().getplayModenew();
+                            playMode = MiApplication.getmusicplayer().getplayModenew();
                         }
-                        playmodenew = piid;
-                        mDevice.doublezonecontrol().playmodetwo().setValue(piid);
+                        playmodenew = playMode;
+                        mDevice.doublezonecontrol().playmodetwo().setValue(playMode);
                         try {
                             mDevice.sendEvents();
                             sources.put("siid", 7);
                             sources.put("piid", 5);
-                            sources.put("value", piid);
+                            sources.put("value", playMode);
                             MiotHostManager.getInstance().send("properties_changed", data.toString(), properties_changed_listener);
                         } catch (MiotException e) {
                             e.printStackTrace();
@@ -2408,48 +2408,48 @@ public class MyService extends Service {
                         MiApplication.unbindservice_voice();
                         MiApplication.getvoiceassistant();
                     } else if (action.equals("com.sylanor.musicplayer.musiclistchangednew")) {
-                        int piid = 1;
+                        int playlistType = 1;
                         if (intent.hasExtra("listType")) {
-                            piid = intent.getIntExtra("listType", 1);
+                            playlistType = intent.getIntExtra("listType", 1);
                         } else {
                             if (MiApplication.getmusicplayer() != null) {
                                 try {
-                                    piid = MiApplication.getmusicplayer().getplaylisttypenew();
+                                    playlistType = MiApplication.getmusicplayer().getplaylisttypenew();
                                 } catch (RemoteException e) {
                                     e.printStackTrace();
                                 }
                             }
                         }
-                        mDevice.doublezonecontrol().playlisttypetwo().setValue(piid);
+                        mDevice.doublezonecontrol().playlisttypetwo().setValue(playlistType);
                         try {
                             mDevice.sendEvents();
                             sources.put("siid", 7);
                             sources.put("piid", 7);
-                            sources.put("value", piid);
+                            sources.put("value", playlistType);
                             MiotHostManager.getInstance().send("properties_changed", data.toString(), properties_changed_listener);
                         } catch (MiotException e) {
                             e.printStackTrace();
                         }
                     } else if (action.equals("com.sylanor.musicplayer.musiclistchanged")) {
-                        int piid = 1;
+                        int playlistType = 1;
 
                         if (intent.hasExtra("listType")) {
-                            piid = intent.getIntExtra("listType", 1);
+                            playlistType = intent.getIntExtra("listType", 1);
                         } else {
                             if (MiApplication.getmusicplayer() != null) {
                                 try {
-                                    piid = MiApplication.getmusicplayer().getplaylisttype();
+                                    playlistType = MiApplication.getmusicplayer().getplaylisttype();
                                 } catch (RemoteException e) {
                                     e.printStackTrace();
                                 }
                             }
                         }
-                        mDevice.doublezonecontrol().playlisttype().setValue(piid);
+                        mDevice.doublezonecontrol().playlisttype().setValue(playlistType);
                         try {
                             mDevice.sendEvents();
                             sources.put("siid", 7);
                             sources.put("piid", 8);
-                            sources.put("value", piid);
+                            sources.put("value", playlistType);
                             MiotHostManager.getInstance().send("properties_changed", data.toString(), properties_changed_listener);
                         } catch (MiotException e) {
                             e.printStackTrace();
@@ -2494,7 +2494,7 @@ public class MyService extends Service {
                         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
                         int streamType = intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_TYPE", -1);
                         int maxvolume = audioManager.getStreamMaxVolume(streamType);
-                        int volume = Integer.valueOf(audioManager.getStreamVolume(streamType) * 100 / maxvolume);
+                        int volume = audioManager.getStreamVolume(streamType) * 100 / maxvolume;
                         if (streamType == AudioManager.STREAM_MUSIC) {
                             //刚刚赋值过
                             if (ismijia1) {
@@ -2565,21 +2565,21 @@ public class MyService extends Service {
                         sources1.put("value", !setwakeup);
                         MiotHostManager.getInstance().send("properties_changed", data1.toString(), null);
                     } else if ("com.sylanor.audiosource.local".equals(action)) {
-                        int piid = 1;
+                        int playlistType = 1;
                         if (MiApplication.getmusicplayer() != null) {
                             try {
-                                piid = MiApplication.getmusicplayer().getplaylisttype();
+                                playlistType = MiApplication.getmusicplayer().getplaylisttype();
                             } catch (RemoteException e) {
                                 e.printStackTrace();
                             }
                         }
-                        currenttype = piid;
-                        mDevice.doublezonecontrol().playlisttype().setValue(piid);
+                        currenttype = playlistType;
+                        mDevice.doublezonecontrol().playlisttype().setValue(playlistType);
                         try {
                             mDevice.sendEvents();
                             sources.put("siid", 7);
                             sources.put("piid", 8);
-                            sources.put("value", piid);
+                            sources.put("value", playlistType);
                             MiotHostManager.getInstance().send("properties_changed", data.toString(), properties_changed_listener);
                         } catch (MiotException e) {
                             e.printStackTrace();
@@ -2609,21 +2609,21 @@ public class MyService extends Service {
                             e.printStackTrace();
                         }
                     } else if ("com.sylanor.audiosource.localnew".equals(action)) {
-                        int piid = 1;
+                        int playlistType = 1;
                         if (MiApplication.getmusicplayer() != null) {
                             try {
-                                piid = MiApplication.getmusicplayer().getplaylisttypenew();
+                                playlistType = MiApplication.getmusicplayer().getplaylisttypenew();
                             } catch (RemoteException e) {
                                 e.printStackTrace();
                             }
                         }
-                        currenttypeNew = piid;
-                        mDevice.doublezonecontrol().playlisttypetwo().setValue(piid);
+                        currenttypeNew = playlistType;
+                        mDevice.doublezonecontrol().playlisttypetwo().setValue(playlistType);
                         try {
                             mDevice.sendEvents();
                             sources.put("siid", 7);
                             sources.put("piid", 7);
-                            sources.put("value", piid);
+                            sources.put("value", playlistType);
                             MiotHostManager.getInstance().send("properties_changed", data.toString(), properties_changed_listener);
                         } catch (MiotException e) {
                             e.printStackTrace();
