@@ -148,11 +148,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        imageView = (ImageView) findViewById(R.id.imageView);
-        button = (Button) findViewById(R.id.button);
-        switch1_btn = (Button) findViewById(R.id.switch1_btn);
-        switch2_btn = (Button) findViewById(R.id.switch2_btn);
-        tips_textView = (TextView) findViewById(R.id.tips_textView);
+        imageView = findViewById(R.id.imageView);
+        button = findViewById(R.id.button);
+        switch1_btn = findViewById(R.id.switch1_btn);
+        switch2_btn = findViewById(R.id.switch2_btn);
+        tips_textView = findViewById(R.id.tips_textView);
         button.setOnClickListener(this);
         switch1_btn.setOnClickListener(this);
         switch2_btn.setOnClickListener(this);
@@ -161,12 +161,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         switch2_btn.setVisibility(View.INVISIBLE);
         // The initial button backgrounds come from the MyService static flags, or from the switch
         // files, before the service is connected.
-        getSwitch1(MyService.switchone);
-        getSwitch2(MyService.switchtwo);
+        showSwitch1(MyService.switchone);
+        showSwitch2(MyService.switchtwo);
         Intent intent = new Intent(this,MyService.class);
         bindService(intent,sConnection,BIND_AUTO_CREATE);
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Only WRITE_EXTERNAL_STORAGE is checked. If it is already granted, none of the other
             // listed permissions are requested.
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -224,7 +224,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                            if(imageView != null){
                                imageView.setImageBitmap(generateBitmap(bindKey,200,200));
                            }else {
-                               imageView = (ImageView) findViewById(R.id.imageView);
+                               imageView = findViewById(R.id.imageView);
                                imageView.setImageBitmap(generateBitmap(bindKey,200,200));
                            }
                             imageView.setVisibility(View.VISIBLE);
@@ -232,12 +232,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                             // expireTime is divided by 60 with integer division before it is
                             // formatted into the text, so 600 shows as "10" and 599 shows as "9".
-                            String getString = String.format(getString(R.string.keytime),(expireTime / 60)+"");
+                            String keyTimeText = String.format(getString(R.string.keytime),(expireTime / 60)+"");
                             if(tips_textView != null){
-                                tips_textView.setText(getString);
+                                tips_textView.setText(keyTimeText);
                             }else {
-                                tips_textView = (TextView) findViewById(R.id.tips_textView);
-                                tips_textView.setText(getString);
+                                tips_textView = findViewById(R.id.tips_textView);
+                                tips_textView.setText(keyTimeText);
                             }
                             tips_textView.setVisibility(View.VISIBLE);
                             switch1_btn.setVisibility(View.INVISIBLE);
@@ -318,8 +318,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
             // RGB_565 keeps no alpha channel, so the zero alpha byte in the colour constants has
             // no effect.
-            Bitmap bitmap = Bitmap.createBitmap(pixels, 0, widthPix, widthPix,heightPix, Bitmap.Config.RGB_565);
-            return bitmap;
+            return Bitmap.createBitmap(pixels, 0, widthPix, widthPix,heightPix, Bitmap.Config.RGB_565);
         } catch (WriterException e) {
             e.printStackTrace();
         }
@@ -332,7 +331,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * When the device has a hardware switch, the file state overrides the passed value. Otherwise
      * the passed value decides the background.
      */
-    private void getSwitch1(boolean on){
+    private void showSwitch1(boolean on){
         if(Preferences.getHasSwitch()){
             String switch_state = readShFile(MiApplication.kaiguan1);
             // readShFile returns "" when the file is missing or unreadable, so the switch then
@@ -350,7 +349,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             switch1_btn.setBackgroundResource(R.drawable.switch_item_bg_close);
         }
     }
-    private void getSwitch2(boolean on){
+    private void showSwitch2(boolean on){
         if(Preferences.getHasSwitch()){
             String switch_state = readShFile(MiApplication.kaiguan2);
             if (switch_state.equals("1")) {
@@ -472,9 +471,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             if (-1 != cdindex) {
                 //从 “cd " 后截取字符串
                 cdindex = cdindex + 3;
-                char[] pbyte = new char[cmd.length() - cdindex];
-                System.arraycopy(cmd.toCharArray(), cdindex, pbyte, 0, cmd.length() - cdindex);
-                curPwd = new String(pbyte);
+                char[] dirChars = new char[cmd.length() - cdindex];
+                System.arraycopy(cmd.toCharArray(), cdindex, dirChars, 0, cmd.length() - cdindex);
+                curPwd = new String(dirChars);
             }
             //执行命令
             dos.writeBytes(cmd + "\n");
@@ -586,18 +585,18 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             if("com.sylanor.switch.local.change".equals(intent.getAction())){
                 if("MIIOT".equals(intent.getStringExtra("from"))){
                     if(intent.hasExtra("switch1")){
-                        getSwitch1(intent.getBooleanExtra("switch1",false));
+                        showSwitch1(intent.getBooleanExtra("switch1",false));
                     }else {
-                        getSwitch1(MyService.switchone);
+                        showSwitch1(MyService.switchone);
                     }
                     if(intent.hasExtra("switch2")){
-                        getSwitch2(intent.getBooleanExtra("switch2",false));
+                        showSwitch2(intent.getBooleanExtra("switch2",false));
                     }else {
-                        getSwitch2(MyService.switchtwo);
+                        showSwitch2(MyService.switchtwo);
                     }
                 }else {
-                    getSwitch1(MyService.switchone);
-                    getSwitch2(MyService.switchtwo);
+                    showSwitch1(MyService.switchone);
+                    showSwitch2(MyService.switchtwo);
                 }
             }else if("com.sylanor.tuya.notactive".equals(intent.getAction())){
                 // The dialog cannot be cancelled, so the only way out is the button, which stops
@@ -608,8 +607,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         .setPositiveButton(MainActivity.this.getResources().getString(R.string.j_pickerview_submit), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int which) {
-                                Intent intent2 = new Intent(getApplicationContext(), MyService.class);
-                                stopService(intent2);
+                                stopService(new Intent(getApplicationContext(), MyService.class));
                                 finish();
                             }
                         }).setCancelable(false);

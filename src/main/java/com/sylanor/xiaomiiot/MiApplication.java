@@ -44,8 +44,7 @@ public class MiApplication extends Application {
                     poolExecutor.execute(new Runnable() {
                         @Override
                         public void run() {
-                            DisplayMetrics displaymetrics = new DisplayMetrics();
-                            displaymetrics = getApplicationContext().getResources().getDisplayMetrics();
+                            DisplayMetrics displaymetrics = getApplicationContext().getResources().getDisplayMetrics();
                             int screenWidth = displaymetrics.widthPixels;
                             int screenHeight = displaymetrics.heightPixels;
                             String authinfo=loadFromSDFile("authorization.txt");
@@ -166,7 +165,7 @@ public class MiApplication extends Application {
 
             // From API 26 a background app must use startForegroundService, and MyService must
             // then call startForeground soon or the system stops it.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 startForegroundService(i);
             }else{
                 startService(i);
@@ -187,15 +186,15 @@ public class MiApplication extends Application {
             File file = new File(path);
             if (file.exists()) {
                 byte[] buf = new byte[(int) file.length()];
-                FileInputStream localFileInputStream = new FileInputStream(file);
+                FileInputStream in = new FileInputStream(file);
                 // A single read call is not guaranteed to fill the buffer, so a short read leaves
                 // trailing zero bytes in the decoded text.
-                localFileInputStream.read(buf);
-                localFileInputStream.close();
+                in.read(buf);
+                in.close();
                 result = new String(buf, "GB2312");
             }
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return result;
     }
@@ -210,13 +209,13 @@ public class MiApplication extends Application {
             File file = new File(path);
             if (file.exists()) {
                 byte[] buf = new byte[(int) file.length()];
-                FileInputStream localFileInputStream = new FileInputStream(file);
-                localFileInputStream.read(buf);
-                localFileInputStream.close();
+                FileInputStream in = new FileInputStream(file);
+                in.read(buf);
+                in.close();
                 result = new String(buf, "UTF-8");
             }
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return result;
     }
@@ -287,7 +286,7 @@ public class MiApplication extends Application {
     };
 
     /**
-     * Unlike unbindservice, this clears the cached proxy itself, so the next getvoiceassistant
+     * Like unbindservice, this clears the cached proxy, so the next getvoiceassistant
      * call binds again.
      */
     public static void unbindservice_voice(){

@@ -24,47 +24,47 @@ public class Preferences {
     public static Boolean getHasSwitch() {
         return  getBoolean(HasSwitch,false);
     }
-    public static void saveHasSwitch(boolean coordinate) {
-       saveBoolean(HasSwitch,coordinate);
+    public static void saveHasSwitch(boolean value) {
+       saveBoolean(HasSwitch,value);
     }
 
     //软件信息
     public static String getUpdateInfo() {
         return  getString(UpdateInfo,"");
     }
-    public static void saveUpdateInfo(String coordinate) {
-        saveString(UpdateInfo,coordinate);
+    public static void saveUpdateInfo(String value) {
+        saveString(UpdateInfo,value);
     }
 
 // 设备id
     public static String getMIuuid() {
         return  getString(MIuuid,"");
     }
-    public static void saveMIuuid(String coordinate) {
-        saveString(MIuuid,coordinate);
+    public static void saveMIuuid(String value) {
+        saveString(MIuuid,value);
     }
 
     public static String getDevicemac() {
         return  getString(MIdevicemac,"");
     }
-    public static void saveDevicemac(String coordinate) {
-        saveString(MIdevicemac,coordinate);
+    public static void saveDevicemac(String value) {
+        saveString(MIdevicemac,value);
     }
 
     //设备密钥
     public static String getMIauthkey() {
         return  getString(MIauthkey,"");
     }
-    public static void saveMIauthkey(String coordinate) {
-        saveString(MIauthkey,coordinate);
+    public static void saveMIauthkey(String value) {
+        saveString(MIauthkey,value);
     }
 
     //pid
     public static String getMIpid() {
         return  getString(MImacAddress,"");
     }
-    public static void saveMIpid(String coordinate) {
-        saveString(MImacAddress,coordinate);
+    public static void saveMIpid(String value) {
+        saveString(MImacAddress,value);
     }
 
     private static final String DEVICE_TYPE = "device_type";
@@ -77,8 +77,8 @@ public class Preferences {
      * Writes through apply(), which updates memory at once and disk later. A read right after sees
      * the new value in the same process.
      */
-    public static void saveDeviceType(String coordinate) {
-        saveString(DEVICE_TYPE,coordinate);
+    public static void saveDeviceType(String value) {
+        saveString(DEVICE_TYPE,value);
     }
 
 

@@ -52,14 +52,14 @@ public class SettingsContentObserver extends ContentObserver {
 
             JSONArray backparam = new JSONArray();
 
-            JSONObject mute_off = new JSONObject();
+            JSONObject muteProperty = new JSONObject();
             // The object is added before it is filled, which works because the array holds a
             // reference to it.
-            backparam.put(mute_off);
-            mute_off.put("did",myservice.getDevice().getDeviceId());
-            mute_off.put("siid",2);
-            mute_off.put("piid",2);
-            mute_off.put("value",mute);
+            backparam.put(muteProperty);
+            muteProperty.put("did",myservice.getDevice().getDeviceId());
+            muteProperty.put("siid",2);
+            muteProperty.put("piid",2);
+            muteProperty.put("value",mute);
             MiotHostManager.getInstance().send("properties_changed",backparam.toString(), null);
 
         } catch (Exception e) {
