@@ -543,23 +543,23 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         }
                         return null;
                     }
-                    StringBuilder res1 = new StringBuilder();
+                    StringBuilder macBuilder = new StringBuilder();
                     for (byte b : macBytes) {
                         // For a Byte argument, %02X prints the unsigned value, so a byte of -1
                         // becomes "FF" and every byte takes exactly two characters.
-                        res1.append(String.format("%02X:", b));
+                        macBuilder.append(String.format("%02X:", b));
                     }
 
                     // This drops the trailing colon left by the loop. An empty address array
                     // leaves the builder empty, so the length check skips the deletion.
-                    if (res1.length() > 0) {
-                        res1.deleteCharAt(res1.length() - 1);
+                    if (macBuilder.length() > 0) {
+                        macBuilder.deleteCharAt(macBuilder.length() - 1);
                     }
                     if (!wifiEnable) {
                         //WIFI原来是关闭的，但是读取mac之后恢复之前的状态
                         manager.setWifiEnabled(false);
                     }
-                    wifimac = res1.toString().toUpperCase();
+                    wifimac = macBuilder.toString().toUpperCase();
                     // This address is treated as "no real MAC available". The cache goes back to
                     // null so that a later call reads the interface again.
                     if (wifimac.equals("02:00:00:00:00:00")) {

@@ -1443,7 +1443,7 @@ public class MyService extends Service {
     }
 
     // 上报事件（注意上报频率）
-    public void setSetType(int Playingstate) {
+    public void reportEvents(int Playingstate) {
         try {
             mDevice.sendEvents();
         } catch (MiotException e) {
